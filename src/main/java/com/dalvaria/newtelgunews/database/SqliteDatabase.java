@@ -52,11 +52,10 @@ public class SqliteDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // The tab is ordinary whitespace to SQLite. Column order is load-bearing: the getters read
-        // select * by position, 0 to 8, so inserting or reordering a column shifts every later
-        // index. _id as INTEGER PRIMARY KEY aliases the rowid, so inserts without it get the next
-        // id.
-        String CREATE_PRODUCTS_TABLE = "CREATE" + "\t" + "TABLE " + TABLE_NEWSPAPERS + "("
+        // Column order is load-bearing: the getters read select * by position, 0 to 8, so
+        // inserting or reordering a column shifts every later index. _id as INTEGER PRIMARY KEY
+        // aliases the rowid, so inserts without it get the next id.
+        String CREATE_PRODUCTS_TABLE = "CREATE TABLE " + TABLE_NEWSPAPERS + "("
                 + COLUMN_ID + " INTEGER PRIMARY KEY," +
                 COLUMN_NAME + " TEXT," +
                 COLUMN_URL + " TEXT," +
@@ -69,7 +68,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
                 ")";
         db.execSQL(CREATE_PRODUCTS_TABLE);
 
-        String CREATE_NEWS_TABLE = "CREATE" + "\t" + "TABLE " + TABLE_NEWS + "("
+        String CREATE_NEWS_TABLE = "CREATE TABLE " + TABLE_NEWS + "("
                 + NEWS_COLUMN_ID + " INTEGER PRIMARY KEY," +
                 NEWS_COLUMN_TITLE + " TEXT," +
                 NEWS_COLUMN_URL + " TEXT," +
@@ -332,7 +331,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         values.put(COLUMN_STATUS, "F");
         SQLiteDatabase db = this.getWritableDatabase();
         // The id is bound as a parameter; an id with no row updates nothing.
-        db.update(TABLE_NEWSPAPERS, values, COLUMN_ID + "\t" + "= ?",
+        db.update(TABLE_NEWSPAPERS, values, COLUMN_ID + " = ?",
                 new String[]{String.valueOf(id)});
     }
 
@@ -342,7 +341,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         // getNewsPapersFavourites.
         values.put(COLUMN_STATUS, "");
         SQLiteDatabase db = this.getWritableDatabase();
-        db.update(TABLE_NEWSPAPERS, values, COLUMN_ID + "\t" + "= ?",
+        db.update(TABLE_NEWSPAPERS, values, COLUMN_ID + " = ?",
                 new String[]{String.valueOf(id)});
     }
 
@@ -352,7 +351,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // Matches by slug, so every row sharing that slug is flagged; "Y" makes AdapterNewsPaper
         // show the badge.
-        db.update(TABLE_NEWSPAPERS, values, COLUMN_SLUG + "\t" + "= ?",
+        db.update(TABLE_NEWSPAPERS, values, COLUMN_SLUG + " = ?",
                 new String[]{slug});
     }
 
@@ -361,7 +360,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         values.put(COLUMN_ISNEW, "N");
         SQLiteDatabase db = this.getWritableDatabase();
         // "N" hides the badge, as does any value other than "Y".
-        db.update(TABLE_NEWSPAPERS, values, COLUMN_SLUG + "\t" + "= ?",
+        db.update(TABLE_NEWSPAPERS, values, COLUMN_SLUG + " = ?",
                 new String[]{slug});
     }
 }
