@@ -55,7 +55,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         // Column order is load-bearing: the getters read select * by position, 0 to 8, so
         // inserting or reordering a column shifts every later index. _id as INTEGER PRIMARY KEY
         // aliases the rowid, so inserts without it get the next id.
-        String CREATE_PRODUCTS_TABLE = "CREATE TABLE " + TABLE_NEWSPAPERS + "("
+        String CREATE_NEWSPAPERS_TABLE = "CREATE TABLE " + TABLE_NEWSPAPERS + "("
                 + COLUMN_ID + " INTEGER PRIMARY KEY," +
                 COLUMN_NAME + " TEXT," +
                 COLUMN_URL + " TEXT," +
@@ -66,7 +66,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
                 COLUMN_SLUG + " TEXT," +
                 COLUMN_ISNEW + " TEXT" +
                 ")";
-        db.execSQL(CREATE_PRODUCTS_TABLE);
+        db.execSQL(CREATE_NEWSPAPERS_TABLE);
 
         String CREATE_NEWS_TABLE = "CREATE TABLE " + TABLE_NEWS + "("
                 + NEWS_COLUMN_ID + " INTEGER PRIMARY KEY," +
