@@ -255,7 +255,6 @@ public class SqliteDatabase extends SQLiteOpenHelper {
             do {
                 int id = Integer.parseInt(cursor.getString(0));
                 String name = cursor.getString(1);
-                cursor.getString(2);
                 String status = cursor.getString(3);
                 String image = cursor.getString(4);
                 String epaperUrl = cursor.getString(5);
