@@ -17,8 +17,8 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
     List<NewsPaper> newsPaperList;
     Context context;
 
-    public AdapterNewsPaper(List<NewsPaper> newsList, Context context) {
-        this.newsPaperList = newsList;
+    public AdapterNewsPaper(List<NewsPaper> newsPaperList, Context context) {
+        this.newsPaperList = newsPaperList;
         this.context = context;
     }
 
