@@ -49,8 +49,7 @@ public class AdapterNews extends RecyclerView.Adapter<AdapterNews.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        String title = newsList.get(position).getTitle();
-        holder.tvTitle.setText(title);
+        holder.tvTitle.setText(newsList.get(position).getTitle());
         holder.tvUrl.setText(newsList.get(position).getUrl());
     }
 
